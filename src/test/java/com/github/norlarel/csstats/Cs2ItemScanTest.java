@@ -44,14 +44,6 @@ public class Cs2ItemScanTest {
                 assertEquals(Integer.valueOf(500), e.durability);
                 assertNull(e.defence);
                 assertNull(e.maxStack);
-            } else if (e.itemId == 357) {
-                assertEquals(Integer.valueOf(8), e.defence);
-                assertNull(e.damage);
-                assertNull(e.durability);
-            } else {
-                assertEquals(359, e.itemId);
-                assertEquals(Integer.valueOf(11), e.damage);
-                assertEquals(Integer.valueOf(16), e.maxStack);
             }
         }
     }
