@@ -93,8 +93,12 @@ public class NetworkHandler implements IPacketHandler {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;
-        while ((n = gz.read(buf)) > 0) {
-            out.write(buf, 0, n);
+        try {
+            while ((n = gz.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            gz.close();
         }
         return out.toByteArray();
     }
