@@ -158,8 +158,7 @@ final class Reflect {
         // Once attributes exist the vanilla field is never used, even when the damage value is
         // missing or not an Integer[]; in that case nothing is written.
         if (attributes != null) {
-            Object damageAttr = csField(attributes, "damage");
-            Object value = csValue(damageAttr);
+            Object value = csValue(csField(attributes, "damage"));
             // Writes element 0 of the array the attribute holds, in place.
             if (value instanceof Integer[] && ((Integer[]) value).length > 0) {
                 ((Integer[]) value)[0] = dmg;
